@@ -55,7 +55,7 @@ public final class PokeBadgesCommands {
                 .requires(source -> source.method_9259(2))
                 .then(class_2170.method_9247("give")
                         .then(class_2170.method_9244("targets", class_2186.method_9308())
-                                .then(class_2170.method_9244("badge", StringArgumentType.word())
+                                .then(class_2170.method_9244("badge", StringArgumentType.greedyString())
                                         .suggests(BADGE_SUGGESTIONS)
                                         .executes(ctx -> giveBadge(ctx, class_2186.method_9312(ctx, "targets"), StringArgumentType.getString(ctx, "badge"))))))
                 .then(class_2170.method_9247("give_region")
