@@ -2,7 +2,7 @@
 package net.minecraft;
 
 import java.util.HashMap;
-import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 
 public final class class_2487 implements class_2520 {
@@ -89,6 +89,6 @@ public final class class_2487 implements class_2520 {
 
     @Override
     public String toString() {
-        return new java.util.TreeMap<String, Object>(values).toString();
+        return new TreeMap<>(values).toString();
     }
 }
