@@ -2,15 +2,9 @@
 package net.minecraft;
 
 public class class_304 {
-    public final String translationKey;
-    public final int code;
-    public final String category;
     private int presses;
 
     public class_304(String translationKey, int code, String category) {
-        this.translationKey = translationKey;
-        this.code = code;
-        this.category = category;
     }
 
     public boolean method_1436() {
