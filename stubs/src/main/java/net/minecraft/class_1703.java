@@ -105,4 +105,24 @@ public abstract class class_1703 {
         }
         slot.method_7668();
     }
+
+    /** A number key over a slot: swaps it with that hotbar slot, as the game's SWAP click does. */
+    public void swap(int index, int hotbar, class_1657 player) {
+        class_1735 slot = field_7761.get(index);
+        class_1661 inventory = player.method_31548();
+        class_1799 held = inventory.method_5438(hotbar);
+        class_1799 stack = slot.method_7677();
+        if (held.method_7960() && !stack.method_7960() && slot.method_7674(player)) {
+            inventory.method_5447(hotbar, stack);
+            slot.method_7673(class_1799.field_8037);
+        } else if (!held.method_7960() && (stack.method_7960() || slot.method_7674(player)) && slot.method_7680(held)) {
+            if (held.count > slot.maxCount(held)) {
+                slot.method_7673(held.split(slot.maxCount(held)));
+                if (!stack.method_7960()) inventory.method_7398(stack);
+            } else {
+                inventory.method_5447(hotbar, stack);
+                slot.method_7673(held);
+            }
+        }
+    }
 }

@@ -24,7 +24,9 @@ public abstract class class_437 {
     protected void method_25426() {
     }
 
+    /** Draws the background first, as the game's Screen.render does. */
     public void method_25394(class_332 graphics, int mouseX, int mouseY, float delta) {
+        method_25420(graphics, mouseX, mouseY, delta);
     }
 
     public void method_25420(class_332 graphics, int mouseX, int mouseY, float delta) {

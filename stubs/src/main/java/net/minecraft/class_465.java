@@ -1,5 +1,7 @@
-// Stand-in for Minecraft's HandledScreen (class_465): a menu's screen, its slots drawn and clicked.
+// Stand-in for Minecraft's HandledScreen (class_465): a menu's screen, its slots drawn, clicked and swapped.
 package net.minecraft;
+
+import org.lwjgl.glfw.GLFW;
 
 public abstract class class_465<T extends class_1703> extends class_437 {
     protected final T field_2797;
@@ -63,6 +65,19 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         for (class_1735 slot : field_2797.field_7761) {
             if (slot.method_7682() && isOver(slot, mouseX, mouseY)) {
                 field_22787.field_1761.clickSlot(field_2797.field_7763, slot.id, button, method_25442());
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A number key with the mouse over a slot swaps it with that hotbar slot. */
+    public boolean method_25404(int keyCode, int scanCode, int modifiers) {
+        int hotbar = keyCode - GLFW.GLFW_KEY_1;
+        if (hotbar < 0 || hotbar > 8 || !field_2797.cursor.method_7960()) return false;
+        for (class_1735 slot : field_2797.field_7761) {
+            if (slot.method_7682() && isOver(slot, field_22787.field_1729.method_1603(), field_22787.field_1729.method_1604())) {
+                field_22787.field_1761.swapSlot(field_2797.field_7763, slot.id, hotbar);
                 return true;
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientPlayerInteractionManager (class_636): sends button and slot clicks to the server's menu.
+// Stand-in for Minecraft's ClientPlayerInteractionManager (class_636): sends button clicks, slot clicks and hotbar swaps to the server's menu.
 package net.minecraft;
 
 public class class_636 {
@@ -16,5 +16,10 @@ public class class_636 {
     public void clickSlot(int syncId, int slot, int button, boolean shift) {
         class_1703 menu = player.menu;
         if (menu != null && menu.field_7763 == syncId) menu.click(slot, button, shift, player);
+    }
+
+    public void swapSlot(int syncId, int slot, int hotbar) {
+        class_1703 menu = player.menu;
+        if (menu != null && menu.field_7763 == syncId) menu.swap(slot, hotbar, player);
     }
 }

@@ -120,7 +120,7 @@ public final class Launcher {
                         ClientTickEvents.END_CLIENT_TICK.listeners.forEach(l -> l.onEndTick(client));
                     }
                 }
-                case "click", "shift", "hover" -> mouse(words);
+                case "click", "shift", "hover", "swap" -> mouse(words);
                 case "esc" -> screen().method_25419();
                 case "inv" -> printInventory();
                 case "creative" -> class_7923.of(class_7924.field_44688).values().forEach(tab -> System.out.println("tab " + tab.name + ": " + tab.entries()));
@@ -154,6 +154,10 @@ public final class Launcher {
         GLFW.glfwSetCursorPos(client.method_22683().method_4490(), x, y);
         if (words[0].equals("hover")) {
             screen.method_25394(new class_332(), x, y, 0f);
+            return;
+        }
+        if (words[0].equals("swap")) {
+            screen.method_25404(GLFW.GLFW_KEY_1 + Integer.parseInt(words[3]) - 1, 0, 0);
             return;
         }
         class_437.shiftDown = words[0].equals("shift");
