@@ -41,6 +41,16 @@ class DepositTest extends HostTest {
     }
 
     @Test
+    void aBadgeSwappedToTheHotbarWithANumberKeyLeavesTheBox() {
+        play("/pokebadges give Steve pokebadges:boulder_kanto_badge");
+        openRegion(0);
+        play("swap 41 21 3");
+        String slots = play("inv");
+        assertTrue(slots.contains("slot 2: 1 pokebadges:boulder_kanto_badge [{pokebadges_deposit_time="), slots);
+        assertTrue(slots.contains("menu slot 0: empty"), slots);
+    }
+
+    @Test
     void unovaTakesTrioInTheFirstSlotAndFreezeInTheSeventh() {
         openRegion(4);
         play("/give Steve pokebadges:trio_unova_badge", "/give Steve pokebadges:freeze_unova_badge");

@@ -361,7 +361,7 @@ public final class BadgeBoxScreen extends class_465<BadgeBoxMenu> {
             int mouseY,
             float partialTick
     ) {
-        this.method_25420(graphics, mouseX, mouseY, partialTick);
+        // The parent render draws the background.
         super.method_25394(graphics, mouseX, mouseY, partialTick);
 
         // Fallback default tooltip for slots that aren't active StrictBadgeSlots.

@@ -128,7 +128,11 @@ public final class BadgeBoxRegionContainer implements class_1263 {
     public void method_5447(int slot, class_1799 stack) {
         class_1792 expected = expectedItem(slot);
         if (expected == null) return;
-        if (stack.method_7960()) return;
+        // An empty stack clears the slot, as the engine writes one once it has handed the badge out.
+        if (stack.method_7960()) {
+            method_5441(slot);
+            return;
+        }
         // Incompatible stacks are silently ignored. Only one badge is recorded whatever the stack
         // count.
         if (!compatibleItems(slot).contains(stack.method_7909())) return;
