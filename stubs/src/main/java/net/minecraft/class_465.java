@@ -62,26 +62,27 @@ public abstract class class_465<T extends class_1703> extends class_437 {
 
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
+        class_1735 slot = slotAt(mouseX, mouseY);
+        if (slot == null) return false;
+        field_22787.field_1761.clickSlot(field_2797.field_7763, slot.id, button, method_25442());
+        return true;
+    }
+
+    private class_1735 slotAt(double mouseX, double mouseY) {
         for (class_1735 slot : field_2797.field_7761) {
-            if (slot.method_7682() && isOver(slot, mouseX, mouseY)) {
-                field_22787.field_1761.clickSlot(field_2797.field_7763, slot.id, button, method_25442());
-                return true;
-            }
+            if (slot.method_7682() && isOver(slot, mouseX, mouseY)) return slot;
         }
-        return false;
+        return null;
     }
 
     /** A number key with the mouse over a slot swaps it with that hotbar slot. */
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         int hotbar = keyCode - GLFW.GLFW_KEY_1;
         if (hotbar < 0 || hotbar > 8 || !field_2797.cursor.method_7960()) return false;
-        for (class_1735 slot : field_2797.field_7761) {
-            if (slot.method_7682() && isOver(slot, field_22787.field_1729.method_1603(), field_22787.field_1729.method_1604())) {
-                field_22787.field_1761.swapSlot(field_2797.field_7763, slot.id, hotbar);
-                return true;
-            }
-        }
-        return false;
+        class_1735 slot = slotAt(field_22787.field_1729.method_1603(), field_22787.field_1729.method_1604());
+        if (slot == null) return false;
+        field_22787.field_1761.swapSlot(field_2797.field_7763, slot.id, hotbar);
+        return true;
     }
 
     @Override
