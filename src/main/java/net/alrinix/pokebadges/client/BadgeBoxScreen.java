@@ -10,6 +10,7 @@ import net.alrinix.pokebadges.ModSounds;
 import net.alrinix.pokebadges.badges.BadgeMeta;
 import net.alrinix.pokebadges.badges.BadgeMetas;
 import net.alrinix.pokebadges.menu.StrictBadgeSlot;
+import net.alrinix.pokebadges.storage.BadgeBoxRegionContainer;
 import net.minecraft.class_1661;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
@@ -290,8 +291,7 @@ public final class BadgeBoxScreen extends class_465<BadgeBoxMenu> {
                     // Region buttons use ids from 100 up, for example uiIndex 2 sends 102. Home is
                     // 1 and left/right are 200/201, so these stay distinct only while uiIndex is
                     // below 100.
-                    int buttonId = 100 + id;
-                    sendButton(buttonId);
+                    sendButton(BadgeBoxMenu.BTN_OPEN_REGION_BASE + id);
                     return true;
                 }
             }
@@ -310,7 +310,7 @@ public final class BadgeBoxScreen extends class_465<BadgeBoxMenu> {
             // Only the region-page nav buttons play a click sound here; the main-page region
             // buttons do not.
             playUiSound(ModSounds.CLICK.get());
-            sendButton(1);
+            sendButton(BadgeBoxMenu.BTN_OPEN_MAIN);
             return true;
         }
 
@@ -320,7 +320,7 @@ public final class BadgeBoxScreen extends class_465<BadgeBoxMenu> {
             LAST_CURSOR_Y = mc.field_1729.method_1604();
             PENDING_RESTORE = true;
             playUiSound(ModSounds.CLICK.get());
-            sendButton(200);
+            sendButton(BadgeBoxMenu.BTN_PREV_REGION);
             return true;
         }
 
@@ -330,7 +330,7 @@ public final class BadgeBoxScreen extends class_465<BadgeBoxMenu> {
             LAST_CURSOR_Y = mc.field_1729.method_1604();
             PENDING_RESTORE = true;
             playUiSound(ModSounds.CLICK.get());
-            sendButton(201);
+            sendButton(BadgeBoxMenu.BTN_NEXT_REGION);
             return true;
         }
 
@@ -433,8 +433,8 @@ public final class BadgeBoxScreen extends class_465<BadgeBoxMenu> {
 			net.minecraft.class_9279 data = stack.method_57824(net.minecraft.class_9334.field_49628);
 			if (data != null) {
 				net.minecraft.class_2487 tag = data.method_57461();
-				if (tag.method_10545("pokebadges_deposit_time")) {
-					t = tag.method_10537("pokebadges_deposit_time");
+				if (tag.method_10545(BadgeBoxRegionContainer.TAG_DEPOSIT_TIME)) {
+					t = tag.method_10537(BadgeBoxRegionContainer.TAG_DEPOSIT_TIME);
 				}
 			}
 			
