@@ -27,14 +27,14 @@ public final class BadgeBoxScreen extends class_465<BadgeBoxMenu> {
      * Set when we reopen the screen ourselves (region / nav buttons)
      * so the cursor position is restored in init.
      */
-    private static boolean PENDING_RESTORE = false;
+    private static boolean pendingRestore = false;
 
     /**
      * Static so the saved cursor outlives this instance and is still there when the next
      * BadgeBoxScreen runs init.
      */
-    private static double LAST_CURSOR_X = 0;
-    private static double LAST_CURSOR_Y = 0;
+    private static double lastCursorX = 0;
+    private static double lastCursorY = 0;
 
     // Background
     private static final class_2960 GUI_BADGEBOX =
@@ -284,9 +284,9 @@ public final class BadgeBoxScreen extends class_465<BadgeBoxMenu> {
                     net.minecraft.class_310 mc = net.minecraft.class_310.method_1551();
                     // Saved before the button is sent, because the reopened screen's init reads
                     // these values and clears the flag.
-                    LAST_CURSOR_X = mc.field_1729.method_1603();
-                    LAST_CURSOR_Y = mc.field_1729.method_1604();
-                    PENDING_RESTORE = true;
+                    lastCursorX = mc.field_1729.method_1603();
+                    lastCursorY = mc.field_1729.method_1604();
+                    pendingRestore = true;
 
                     // Region buttons use ids from 100 up, for example uiIndex 2 sends 102. Home is
                     // 1 and left/right are 200/201, so these stay distinct only while uiIndex is
@@ -304,9 +304,9 @@ public final class BadgeBoxScreen extends class_465<BadgeBoxMenu> {
 
         if (BadgeBoxLayout.BTN_HOME.contains(rx, ry)) {
             net.minecraft.class_310 mc = net.minecraft.class_310.method_1551();
-            LAST_CURSOR_X = mc.field_1729.method_1603();
-            LAST_CURSOR_Y = mc.field_1729.method_1604();
-            PENDING_RESTORE = true;
+            lastCursorX = mc.field_1729.method_1603();
+            lastCursorY = mc.field_1729.method_1604();
+            pendingRestore = true;
             // Only the region-page nav buttons play a click sound here; the main-page region
             // buttons do not.
             playUiSound(ModSounds.CLICK.get());
@@ -316,9 +316,9 @@ public final class BadgeBoxScreen extends class_465<BadgeBoxMenu> {
 
         if (BadgeBoxLayout.BTN_LEFT.contains(rx, ry)) {
             net.minecraft.class_310 mc = net.minecraft.class_310.method_1551();
-            LAST_CURSOR_X = mc.field_1729.method_1603();
-            LAST_CURSOR_Y = mc.field_1729.method_1604();
-            PENDING_RESTORE = true;
+            lastCursorX = mc.field_1729.method_1603();
+            lastCursorY = mc.field_1729.method_1604();
+            pendingRestore = true;
             playUiSound(ModSounds.CLICK.get());
             sendButton(BadgeBoxMenu.BTN_PREV_REGION);
             return true;
@@ -326,9 +326,9 @@ public final class BadgeBoxScreen extends class_465<BadgeBoxMenu> {
 
         if (BadgeBoxLayout.BTN_RIGHT.contains(rx, ry)) {
             net.minecraft.class_310 mc = net.minecraft.class_310.method_1551();
-            LAST_CURSOR_X = mc.field_1729.method_1603();
-            LAST_CURSOR_Y = mc.field_1729.method_1604();
-            PENDING_RESTORE = true;
+            lastCursorX = mc.field_1729.method_1603();
+            lastCursorY = mc.field_1729.method_1604();
+            pendingRestore = true;
             playUiSound(ModSounds.CLICK.get());
             sendButton(BadgeBoxMenu.BTN_NEXT_REGION);
             return true;
@@ -487,12 +487,12 @@ public final class BadgeBoxScreen extends class_465<BadgeBoxMenu> {
 
         // Cleared before use so only the first init after one of our own clicks moves the cursor.
         // Any later init leaves it alone.
-        if (PENDING_RESTORE) {
-            PENDING_RESTORE = false;
+        if (pendingRestore) {
+            pendingRestore = false;
 
             net.minecraft.class_310 mc = net.minecraft.class_310.method_1551();
             long handle = mc.method_22683().method_4490();
-            org.lwjgl.glfw.GLFW.glfwSetCursorPos(handle, LAST_CURSOR_X, LAST_CURSOR_Y);
+            org.lwjgl.glfw.GLFW.glfwSetCursorPos(handle, lastCursorX, lastCursorY);
         }
     }
     
