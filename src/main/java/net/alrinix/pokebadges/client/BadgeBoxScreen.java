@@ -206,19 +206,13 @@ public final class BadgeBoxScreen extends class_465<BadgeBoxMenu> {
             int mouseY
     ) {
 
-        class_2561 title;
-        switch (this.field_2797.page().type()) {
-			case MAIN -> {
-				title = class_2561.method_43471("screen.pokebadges.badgebox");
-			}
-			case REGION -> {
-				title = class_2561.method_43469(
+        class_2561 title = switch (this.field_2797.page().type()) {
+			case MAIN -> class_2561.method_43471("screen.pokebadges.badgebox");
+			case REGION -> class_2561.method_43469(
 				"screen.pokebadges.badgebox_region",
 				this.field_2797.region().displayName()
 				);
-			}
-			default -> throw new MatchException(null, null);
-        }
+        };
 
         int titleWidth = this.field_22793.method_27525(title);
         // Integer centering within the panel width: a 60-pixel title in 176 gives x = 58. An odd
