@@ -364,7 +364,7 @@ public final class BadgeBoxScreen extends class_465<BadgeBoxMenu> {
             // skipped for them to avoid drawing two.
             if (!(this.field_2787 instanceof StrictBadgeSlot strict) || !strict.method_7682()) {
                 net.minecraft.class_1799 hoveredStack = this.field_2787.method_7677();
-                java.util.List<net.minecraft.class_2561> lines = hoveredStack.method_7950(
+                List<class_2561> lines = hoveredStack.method_7950(
                         net.minecraft.class_1792.class_9635.method_59528(this.field_22787.field_1687),
                         this.field_22787.field_1724,
                         this.field_22787.field_1690.field_1827
@@ -381,20 +381,19 @@ public final class BadgeBoxScreen extends class_465<BadgeBoxMenu> {
 		// -------------------------------------------------
 
         if (this.field_2797.page().type() == BadgeBoxPage.Type.MAIN) {
-            double rx = mouseX - this.field_2776;
-            double ry = mouseY - this.field_2800;
+            int rx = mouseX - this.field_2776;
+            int ry = mouseY - this.field_2800;
 
             for (Map.Entry<BadgeRegion, BadgeBoxLayout.Rect> e : BadgeBoxLayout.MAIN_REGION_BUTTONS.entrySet()) {
                 BadgeBoxLayout.Rect r = e.getValue();
                 if (r == null) continue;
 
-                // Truncated to int because Rect.contains takes ints.
-                if (r.contains((int) rx, (int) ry)) {
+                if (r.contains(rx, ry)) {
 					
                     BadgeRegion region = e.getKey();
 
-                    net.minecraft.class_2561 line1 = region.displayName();
-					net.minecraft.class_2561 line2 = net.minecraft.class_2561.method_43469("badgebox.pokebadges.gen", region.gen());
+                    class_2561 line1 = region.displayName();
+					class_2561 line2 = class_2561.method_43469("badgebox.pokebadges.gen", region.gen());
 					
 					graphics.method_51434(
 						this.field_22793,
@@ -438,30 +437,30 @@ public final class BadgeBoxScreen extends class_465<BadgeBoxMenu> {
 			BadgeMeta meta = BadgeMetas.get(stack.method_7909());
 			// Missing metadata falls back to the unknown keys. Otherwise the key is built from the
 			// meta, e.g. gymLeaderKey "x" becomes "gymleader.pokebadges.x".
-			net.minecraft.class_2561 leaderLine = (meta == null)
-				? net.minecraft.class_2561.method_43471("tooltip.pokebadges.badgebox.leader_unknown")
-				: net.minecraft.class_2561.method_43469(
+			class_2561 leaderLine = (meta == null)
+				? class_2561.method_43471("tooltip.pokebadges.badgebox.leader_unknown")
+				: class_2561.method_43469(
 					"tooltip.pokebadges.badgebox.leader",
-						net.minecraft.class_2561.method_43471("gymleader.pokebadges." + meta.gymLeaderKey())
+						class_2561.method_43471("gymleader.pokebadges." + meta.gymLeaderKey())
 				);
 			
-			net.minecraft.class_2561 typeLine = (meta == null)
-				? net.minecraft.class_2561.method_43471("tooltip.pokebadges.badgebox.type_unknown")
-				: net.minecraft.class_2561.method_43469(
+			class_2561 typeLine = (meta == null)
+				? class_2561.method_43471("tooltip.pokebadges.badgebox.type_unknown")
+				: class_2561.method_43469(
 					"tooltip.pokebadges.badgebox.type",
-						net.minecraft.class_2561.method_43471("gymtype.pokebadges." + meta.gymTypeKey())
+						class_2561.method_43471("gymtype.pokebadges." + meta.gymTypeKey())
 			);
 			
 			// Fixed order: stack name, region, leader, gym type, deposit time.
-			java.util.List<net.minecraft.class_5481> lines = java.util.List.of(
+			List<net.minecraft.class_5481> lines = List.of(
 				stack.method_7964().method_30937(),
-				net.minecraft.class_2561.method_43469(
+				class_2561.method_43469(
 					"tooltip.pokebadges.badgebox.region",
 					this.field_2797.region().displayName()
 				).method_30937(),
 				leaderLine.method_30937(),
 				typeLine.method_30937(),
-				net.minecraft.class_2561.method_43469(
+				class_2561.method_43469(
 					"tooltip.pokebadges.badgebox.deposit_time",
 					depositTime
 				).method_30937()
