@@ -14,6 +14,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1836;
 import net.minecraft.class_1937;
 import net.minecraft.class_2561;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_5536;
 import net.minecraft.class_5630;
@@ -86,7 +87,7 @@ public final class BadgeItem extends class_1792 {
             return class_1271.method_22430(stack);
         }
 
-        net.minecraft.class_3218 serverLevel = sp.method_51469();
+        class_3218 serverLevel = sp.method_51469();
         BadgeBoxSavedData data = BadgeBoxSavedData.get(serverLevel);
         BadgeBoxSavedData.PlayerBadgeBox box = data.getPlayer(sp.method_5667());
 
@@ -163,7 +164,7 @@ public final class BadgeItem extends class_1792 {
             return true;
         }
 
-        net.minecraft.class_3218 level = sp.method_51469();
+        class_3218 level = sp.method_51469();
         BadgeBoxSavedData data = BadgeBoxSavedData.get(level);
         BadgeBoxSavedData.PlayerBadgeBox box = data.getPlayer(sp.method_5667());
 

@@ -8,6 +8,7 @@ import com.mojang.brigadier.suggestion.SuggestionProvider;
 
 import java.util.Collection;
 
+import net.alrinix.pokebadges.BadgeItem;
 import net.alrinix.pokebadges.BadgeRegion;
 import net.alrinix.pokebadges.ModItems;
 import net.alrinix.pokebadges.network.BadgeDiscoveryToastSender;
@@ -77,7 +78,7 @@ public final class PokeBadgesCommands {
         class_1792 item = resolveBadge(badgeId);
         // An id that exists but is not a BadgeItem fails with the same unknown-argument error as
         // an id that does not parse or resolve.
-        if (!(item instanceof net.alrinix.pokebadges.BadgeItem badgeItem)) {
+        if (!(item instanceof BadgeItem badgeItem)) {
             throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.dispatcherUnknownArgument().create();
         }
 
@@ -103,7 +104,7 @@ public final class PokeBadgesCommands {
             // Entries that are not BadgeItem are skipped. The count sums over players and badges,
             // so 2 players each missing all 8 region badges gives 16.
             for (class_1792 item : ModItems.orderedBadgesForRegion(region)) {
-                if (!(item instanceof net.alrinix.pokebadges.BadgeItem badgeItem)) continue;
+                if (!(item instanceof BadgeItem badgeItem)) continue;
                 if (grantBadge(player, badgeItem, System.currentTimeMillis())) {
                     added++;
                 }
@@ -141,7 +142,7 @@ public final class PokeBadgesCommands {
      * discovery toast happen only when something was actually added, so repeated grants stay
      * silent.
      */
-    private static boolean grantBadge(class_3222 player, net.alrinix.pokebadges.BadgeItem badgeItem, long timestamp) {
+    private static boolean grantBadge(class_3222 player, BadgeItem badgeItem, long timestamp) {
         BadgeBoxSavedData data = BadgeBoxSavedData.get(player.method_51469());
         BadgeBoxSavedData.PlayerBadgeBox box = data.getPlayer(player.method_5667());
         boolean added = box.setIfAbsent(badgeItem.region(), badgeItem.storageIndex(), timestamp);
