@@ -419,17 +419,9 @@ public final class BadgeBoxScreen extends class_465<BadgeBoxMenu> {
 			
 			net.minecraft.class_1799 stack = sc.method_7677();
 			
-			// Read deposit time from component CUSTOM_DATA
-			long t = 0L;
-			// A stack without custom data or without the key keeps t at 0, which BadgeTimeFormat
+			// A stack without custom data or without the key gives 0, which BadgeTimeFormat
 			// turns into "Unknown".
-			net.minecraft.class_9279 data = stack.method_57824(net.minecraft.class_9334.field_49628);
-			if (data != null) {
-				net.minecraft.class_2487 tag = data.method_57461();
-				if (tag.method_10545(BadgeBoxRegionContainer.TAG_DEPOSIT_TIME)) {
-					t = tag.method_10537(BadgeBoxRegionContainer.TAG_DEPOSIT_TIME);
-				}
-			}
+			long t = BadgeBoxRegionContainer.extractDepositTime(stack);
 			
 			String depositTime = BadgeTimeFormat.formatEpochMillis(t);
 			
